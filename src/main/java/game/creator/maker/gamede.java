@@ -541,7 +541,7 @@ WebViewExtras.addWebChromeClient(mostCurrent.activityBA,mostCurrent._webview1.ge
 Common.ProgressDialogShow(mostCurrent.activityBA,BA.ObjectToCharSequence("Loading..."));
 gameLoadTimer.Initialize(processBA,"timer1",1000L);
 gameLoadTimer.setEnabled(true);
-mostCurrent.iad.Initialize(mostCurrent.activityBA,"","");
+mostCurrent.iad.Initialize(mostCurrent.activityBA,"iad","");
 mostCurrent.iad.LoadAd();
 imageChooser.Initialize("chooser");
 return "";
