@@ -119,7 +119,7 @@ public class BA {
     }
 
     public boolean runHook(String hook, Object target, Object[] args) {
-        return htSubs.containsKey(hook) && Boolean.TRUE.equals(raiseEvent2(target, true, hook, false, args));
+        return Boolean.TRUE.equals(raiseEvent2(target, true, hook, false, args));
     }
 
     public void setActivityPaused(boolean paused) {
