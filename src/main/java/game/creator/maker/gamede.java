@@ -776,8 +776,8 @@ _btndim.Initialize(_bmp.getObject());
 _imgthumbnail.setBackground(_btndim.getObject());
 // the tag holds the file name that Chooser_Result replaces
 _imgthumbnail.setTag(_filename);
-mostCurrent._horizontalscrollview1.getPanel().AddView(_imgthumbnail.getObject(),Common.DipToCurrent(1)+Common.DipToCurrent(120)*_i,Common.DipToCurrent(5),mostCurrent._horizontalscrollview1.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(60));
-mostCurrent._horizontalscrollview1.getPanel().AddView(_imgname.getObject(),Common.DipToCurrent(1)+Common.DipToCurrent(120)*_i,Common.DipToCurrent(81),mostCurrent._horizontalscrollview1.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(39));
+mostCurrent._horizontalscrollview1.getPanel().AddView(_imgthumbnail.getObject(),Common.DipToCurrent(1)+Common.DipToCurrent(120)*(imageList.getSize()-1),Common.DipToCurrent(5),mostCurrent._horizontalscrollview1.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(60));
+mostCurrent._horizontalscrollview1.getPanel().AddView(_imgname.getObject(),Common.DipToCurrent(1)+Common.DipToCurrent(120)*(imageList.getSize()-1),Common.DipToCurrent(81),mostCurrent._horizontalscrollview1.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(39));
  }
  }
 Common.ToastMessageShow(BA.ObjectToCharSequence("loading..."),true);
@@ -810,9 +810,9 @@ adReadyTimer = new Timer();
 return "";
 }
 public static String  _timer1_tick() throws Exception{
+gameLoadTimer.setEnabled(false);
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("loading..."),false);
 _lgame();
-Common.ProgressDialogHide();
 return "";
 }
 public static String  _timer2_tick() throws Exception{

@@ -112,6 +112,8 @@ public class GameTest {
                 if (v instanceof ImageView)
                     tags.add(v.getTag());
             assertEquals(new TreeSet<Object>(Arrays.asList("coin.png", "player.png")), tags);
+            // loaded once: a thumbnail and a label for each picture
+            assertEquals(4, game._horizontalscrollview1.getPanel().getObject().getChildCount());
             assertEquals("Found 2 images", ShadowToast.getTextOfLatestToast());
             // timer2 showed the ready ad, and its closing loaded the next
             assertTrue(game.iad.getReady());
@@ -125,6 +127,9 @@ public class GameTest {
         Robolectric.buildActivity(gamede.class).setup();
         run(1100);
         assertEquals("Images folder not found: \n" + filesDir() + "/none/images/", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        run(2000);
+        assertEquals(0, ShadowToast.shownToastCount());
     }
 
     @Test
