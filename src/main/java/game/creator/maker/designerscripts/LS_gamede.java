@@ -9,7 +9,7 @@ public class LS_gamede{
 public static void LS_general(LinkedHashMap<String, LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale)
 {
  // The rate must be set before scaleAll, which scales every view using it.
- LayoutBuilder.setScaleRate((double) (0.3));
+ LayoutBuilder.setScaleRate(0.3);
  LayoutBuilder.scaleAll(views);
 
    
