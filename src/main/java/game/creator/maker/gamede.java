@@ -743,26 +743,26 @@ public game.creator.maker.aftermain afterMainRef = null;
 public game.creator.maker.fullscreen fullScreenRef = null;
 public game.creator.maker.tutorial _tutorial = null;
 public static String  _loadimagethumbnails() throws Exception{
-String _tn = "";
+String _imagesdir = "";
 List _filelist = null;
 String _filename = "";
 CanvasWrapper.BitmapWrapper _bmp = null;
 ImageViewWrapper _imgthumbnail = null;
 LabelWrapper _imgname = null;
-BitmapDrawable _btndim = null;
+BitmapDrawable _thumbnaildrawable = null;
 imageList.Initialize();
 _filelist = new List();
-_tn = File.getDirInternal()+"/"+aftermain.gameType+"/images/";
-if (!File.Exists(_tn,"")) { 
-Common.ToastMessageShow(BA.ObjectToCharSequence("Images folder not found: \n"+_tn),true);
+_imagesdir = File.getDirInternal()+"/"+aftermain.gameType+"/images/";
+if (!File.Exists(_imagesdir,"")) { 
+Common.ToastMessageShow(BA.ObjectToCharSequence("Images folder not found: \n"+_imagesdir),true);
  }else {
-_filelist = File.ListFiles(_tn);
+_filelist = File.ListFiles(_imagesdir);
 int limit = _filelist.getSize()-1;
 for (int _i = 0; _i <= limit; _i++) {
 _filename = BA.ObjectToString(_filelist.Get(_i));
 if (_filename.toLowerCase().endsWith(".png")) { 
 _bmp = new CanvasWrapper.BitmapWrapper();
-_bmp.InitializeSample(_tn,_filename,Common.DipToCurrent(200),Common.DipToCurrent(200));
+_bmp.InitializeSample(_imagesdir,_filename,Common.DipToCurrent(200),Common.DipToCurrent(200));
 imageList.Add(_bmp.getObject());
 _imgthumbnail = new ImageViewWrapper();
 _imgthumbnail.Initialize(mostCurrent.activityBA,"img");
@@ -770,9 +770,9 @@ _imgname = new LabelWrapper();
 _imgname.Initialize(mostCurrent.activityBA,"");
 _imgname.setText(BA.ObjectToCharSequence(_filename));
 _imgname.setTextColor(Colors.Black);
-_btndim = new BitmapDrawable();
-_btndim.Initialize(_bmp.getObject());
-_imgthumbnail.setBackground(_btndim.getObject());
+_thumbnaildrawable = new BitmapDrawable();
+_thumbnaildrawable.Initialize(_bmp.getObject());
+_imgthumbnail.setBackground(_thumbnaildrawable.getObject());
 // the tag holds the file name that Chooser_Result replaces
 _imgthumbnail.setTag(_filename);
 mostCurrent._horizontalscrollview1.getPanel().AddView(_imgthumbnail.getObject(),Common.DipToCurrent(1)+Common.DipToCurrent(120)*(imageList.getSize()-1),Common.DipToCurrent(5),mostCurrent._horizontalscrollview1.getHeight()-Common.DipToCurrent(50),Common.DipToCurrent(60));
